@@ -1,0 +1,5 @@
+// Stand-in: Adobe SDK's registration failure.
+package com.adobe.marketing.mobile;
+
+public class InvalidInitException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Facebook sign-in plugin.
+package com.getcapacitor.community.facebooklogin;
+
+public class FacebookLogin {
+}
