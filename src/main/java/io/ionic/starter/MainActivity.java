@@ -47,8 +47,8 @@ public class MainActivity extends BridgeActivity {
         NewRelic.setAttribute("media", medio);
 
         // Forzar restituir por defecto MainActivity
-        if (!"io.ionic.starter.MainActivity".equals(getApplicationContext().getSharedPreferences("com.indigitall.prefs", 0).getString("com.indigitall.prefs.defaultActivity", null))) {
-            getApplicationContext().getSharedPreferences("com.indigitall.prefs", 0)
+        if (!"io.ionic.starter.MainActivity".equals(getApplicationContext().getSharedPreferences("com.indigitall.prefs", MODE_PRIVATE).getString("com.indigitall.prefs.defaultActivity", null))) {
+            getApplicationContext().getSharedPreferences("com.indigitall.prefs", MODE_PRIVATE)
                     .edit()
                     .putString("com.indigitall.prefs.defaultActivity", "io.ionic.starter.MainActivity")
                     .apply();
